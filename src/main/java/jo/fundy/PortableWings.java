@@ -53,9 +53,8 @@ public final class PortableWings extends JavaPlugin implements Listener {
 
         //RecipeRegistration
         if(getConfig().getBoolean("Custom_Recipes")) {
-            // Registers the 19 recipes numbered 0 to 18; Wings.recipeWing must accept every index
-            // in that range.
-            for(int i = 0; i < 19; i++){
+            // Registers the 18 recipes numbered 1 to 18, one for each wing type.
+            for(int i = 1; i < 19; i++){
                 Bukkit.addRecipe(Wings.recipeWing(i));
             }
         }

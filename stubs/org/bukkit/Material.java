@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in calls.
+package org.bukkit;
+
+public enum Material {
+    AIR, CARVED_PUMPKIN, ELYTRA, GHAST_TEAR, BONE, PURPLE_DYE, OBSIDIAN, CHORUS_FRUIT, PINK_DYE, FEATHER,
+    WATER_BUCKET, POTION, LAPIS_LAZULI, ICE, RABBIT_HIDE, GOLD_INGOT, FLINT_AND_STEEL, LAVA_BUCKET,
+    DRAGON_HEAD, NETHER_STAR, BLUE_DYE, LIGHT_BLUE_DYE
+}
