@@ -122,6 +122,7 @@ public final class ConsoleServer {
                     PlayerResourcePackStatusEvent.Status.valueOf(words[2])));
             case "craft" -> craft(player, Arrays.stream(words).skip(2).filter(word -> !word.equals("/"))
                     .map(Material::valueOf).toArray(Material[]::new));
+            case "pick" -> player.getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
             case "inv" -> list("[" + player.getName() + "] inventory", player.getInventory());
             default -> System.out.println("Unknown action " + words[1]);
         }
@@ -199,7 +200,7 @@ public final class ConsoleServer {
 
     private static String describe(ItemStack item) {
         StringBuilder text = new StringBuilder(item.getType() + " " + item.getItemMeta().getDisplayName()
-                + " model " + item.getItemMeta().getCustomModelData());
+                + (item.getItemMeta().hasCustomModelData() ? " model " + item.getItemMeta().getCustomModelData() : ""));
         for (String lore : item.getItemMeta().getLore()) text.append("\n      lore: ").append(lore);
         return text.toString();
     }

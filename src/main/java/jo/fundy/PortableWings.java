@@ -177,9 +177,9 @@ public final class PortableWings extends JavaPlugin implements Listener {
             // Assumes only players open this menu.
             Player player = (Player)event.getWhoClicked();
             ItemMeta itemMeta = event.getCurrentItem().getItemMeta();
-            if(itemMeta != null) {
+            if(itemMeta != null && itemMeta.hasCustomModelData()) {
                 // Menu items encode the wing type as n * 10000 + 103, for example 30103 gives type
-                // 3; any other value falls through and gives nothing.
+                // 3; any other value, or none, gives nothing.
                 switch (itemMeta.getCustomModelData()) {
                     case 10103:
                         player.getInventory().addItem(Builder.wingTyp(1));

@@ -98,6 +98,7 @@ class PortableWingsTest {
         assertEquals(List.of(30103), models("p1"));
         assertTrue(run("p1 click 0").contains("not cancelled"));
         assertEquals(List.of(30103), models("p1"));
+        assertTrue(run("p1 pick BONE", "p1 click 46").contains("click on slot 46 cancelled"));
     }
 
     @Test

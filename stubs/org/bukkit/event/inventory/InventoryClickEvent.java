@@ -17,9 +17,10 @@ public class InventoryClickEvent {
         this.slot = slot;
     }
 
-    /** The item in the clicked slot of the view, null where the slot is empty. */
+    /** The item in the clicked slot of the view, null where the slot is empty; slots past the menu's are the player's own. */
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        int size = view.getTopInventory().getSize();
+        return slot < size ? view.getTopInventory().getItem(slot) : whoClicked.getInventory().getItem(slot - size);
     }
 
     public InventoryView getView() {

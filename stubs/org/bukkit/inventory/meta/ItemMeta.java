@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ItemMeta {
     private String displayName;
-    private int customModelData;
+    private Integer customModelData;
     private List<String> lore = List.of();
 
     public String getDisplayName() {
@@ -16,7 +16,13 @@ public class ItemMeta {
         this.displayName = displayName;
     }
 
+    public boolean hasCustomModelData() {
+        return customModelData != null;
+    }
+
+    /** As on a real server, reading it where none is set throws. */
     public int getCustomModelData() {
+        if (customModelData == null) throw new IllegalStateException("this item has no custom model data");
         return customModelData;
     }
 
