@@ -45,16 +45,16 @@ public class Builder {
      * Turns every ampersand into the section sign so that the ampersand codes in the literals
      * become formatting codes.
      */
-    public static String converter(String uncorvered){
+    public static String converter(String unconverted){
         // replaceAll takes a regular expression, and a plain ampersand has no special meaning
         // there, so it is replaced literally.
-        return uncorvered.replaceAll("&", "§");
+        return unconverted.replaceAll("&", "§");
     }
     /**
      * Lore layout: blank line, three given lines, blank line, the rarity label, the rarity word,
      * then a closing blank line, for eight entries in all.
      */
-    private static ArrayList<String> loreCreator(String line1, String line2, String line3, int LegendaryLevel){
+    private static ArrayList<String> loreCreator(String line1, String line2, String line3, int rarityLevel){
         ArrayList<String> lore = new ArrayList<>();
         // A lone colour code with no text shows up as an empty spacer line.
         lore.add("§f");
@@ -63,16 +63,15 @@ public class Builder {
         lore.add(line3.replaceAll("&", "§"));
         lore.add("§f");
         lore.add("§fRarity level:");
-        String UncoverdLegendaryComponent;
+        String unconvertedRarity;
         // Level 1 and level 2 each pick their own rarity word, and any other level falls back to
         // the default word.
-        switch (LegendaryLevel){
-            case 1 -> UncoverdLegendaryComponent = "&x&f&b&b&f&0&0&lL&x&f&c&b&a&0&0&le&x&f&c&b&4&0&0&lg&x&f&d&a&f&0&0&le&x&f&d&a&a&0&0&ln&x&f&e&a&4&0&0&ld&x&f&e&9&f&0&0&la&x&f&f&9&9&0&0&lr&x&f&f&9&4&0&0&ly";
-            case 2 -> UncoverdLegendaryComponent = "&x&7&4&f&b&0&0&lR&x&a&2&d&9&0&0&la&x&d&1&b&6&0&0&lr&x&f&f&9&4&0&0&le";
-            default -> UncoverdLegendaryComponent = "&x&f&b&f&b&f&b&lD&x&e&d&e&c&e&d&le&x&d&f&d&d&e&0&lf&x&d&2&c&e&d&2&la&x&c&4&b&e&c&4&lu&x&b&6&a&f&b&7&ll&x&a&8&a&0&a&9&lt";
+        switch (rarityLevel){
+            case 1 -> unconvertedRarity = "&x&f&b&b&f&0&0&lL&x&f&c&b&a&0&0&le&x&f&c&b&4&0&0&lg&x&f&d&a&f&0&0&le&x&f&d&a&a&0&0&ln&x&f&e&a&4&0&0&ld&x&f&e&9&f&0&0&la&x&f&f&9&9&0&0&lr&x&f&f&9&4&0&0&ly";
+            case 2 -> unconvertedRarity = "&x&7&4&f&b&0&0&lR&x&a&2&d&9&0&0&la&x&d&1&b&6&0&0&lr&x&f&f&9&4&0&0&le";
+            default -> unconvertedRarity = "&x&f&b&f&b&f&b&lD&x&e&d&e&c&e&d&le&x&d&f&d&d&e&0&lf&x&d&2&c&e&d&2&la&x&c&4&b&e&c&4&lu&x&b&6&a&f&b&7&ll&x&a&8&a&0&a&9&lt";
         }
-        String LegendaryComponent = UncoverdLegendaryComponent;
-        lore.add(LegendaryComponent.replaceAll("&", "§"));
+        lore.add(unconvertedRarity.replaceAll("&", "§"));
         lore.add("§f");
         return lore;
     }
