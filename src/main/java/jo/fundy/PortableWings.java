@@ -274,11 +274,11 @@ public final class PortableWings extends JavaPlugin implements Listener {
             if (event.getEntity().getType() == EntityType.PHANTOM) {
                 int max = 50;
                 int min = 1;
-                Random randomDrop = new Random();
+                Random random = new Random();
                 // nextInt(50) returns 0 to 49, so this is 1 to 50 and the check against 50 hits
                 // once in 50 spawns.
-                int RandomNumber = min + randomDrop.nextInt(max);
-                if (RandomNumber == 50) {
+                int randomNumber = min + random.nextInt(max);
+                if (randomNumber == max) {
                     // The same text is checked at death in its ASCII form, so both places must
                     // change together.
                     event.getEntity().setCustomName("&x&5&0&f&b&0&0&lM&x&5&f&f&8&1&3&la&x&6&d&f&5&2&5&ls&x&7&c&f&2&3&8&lt&x&8&a&e&f&4&a&le&x&9&9&e&c&5&d&lr &x&a&8&e&a&7&0&lP&x&b&6&e&7&8&2&lh&x&c&5&e&4&9&5&la&x&d&3&e&1&a&7&ln&x&e&2&d&e&b&a&lt&x&f&0&d&b&c&c&lo&x&f&f&d&8&d&f&lm".replaceAll("&", "§"));
@@ -312,7 +312,7 @@ public final class PortableWings extends JavaPlugin implements Listener {
                                     if (mob.equals("?x?5?0?F?B?0?0?lM?x?5?F?F?8?1?3?la?x?6?D?F?5?2?5?ls?x?7?C?F?2?3?8?lt?x?8?A?E?F?4?A?le?x?9?9?E?C?5?D?lr ?x?A?8?E?A?7?0?lP?x?B?6?E?7?8?2?lh?x?C?5?E?4?9?5?la?x?D?3?E?1?A?7?ln?x?E?2?D?E?B?A?lt?x?F?0?D?B?C?C?lo?x?F?F?D?8?D?F?lm")){
                                         event.getDrops().add(Builder.buildComponent());
                                         //SpawnFirework
-                                        Firework f = (Firework) event.getEntity().getWorld().spawn(event.getEntity().getLocation(), Firework.class);
+                                        Firework f = event.getEntity().getWorld().spawn(event.getEntity().getLocation(), Firework.class);
                                         FireworkMeta fm = f.getFireworkMeta();
                                         fm.addEffect(FireworkEffect.builder().flicker(false).trail(false)
                                                 .with(FireworkEffect.Type.BALL_LARGE).withColor(Color.BLUE, Color.AQUA).build());
