@@ -71,9 +71,9 @@ public class MainCmd implements CommandExecutor {
     /**
      * Maps the exact, case-sensitive wing name to its type number; any other name yields null.
      */
-    private static ItemStack wingTyp(String args){
+    private static ItemStack wingTyp(String wingName){
         ItemStack item = null;
-        switch (args) {
+        switch (wingName) {
             case "Skeleton_Dragon_Wing" -> item = Builder.wingTyp(1);
             case "Purple_Dragon_Wing" -> item = Builder.wingTyp(2);
             case "Premium_Dragon_Wing" -> item = Builder.wingTyp(3);
